@@ -40,7 +40,7 @@ public class Assets {
 	public static TextureRegion[] leveldir1= new TextureRegion[2];
 	public static TextureRegion[] starBitmap= new TextureRegion[2];
 	public static TextureRegion[] droparray= new TextureRegion[4];
-	public static TextureRegion[] sound, home, text, t, a, f;
+	public static TextureRegion[] sound, home, text, t, letterAFrames, letterFFrames;
 	
 	public static TextureRegion menubar, menubar1,
 	aboutbg, back;
@@ -470,16 +470,16 @@ private static void get_loadSound() {
 				home[i] = menuAtlas.findRegion("home", i);
 				Filter( home[i]);
 			}
-			a = new TextureRegion[5];
-			for (i = 0; i < a.length; i++) {
-				a[i] = menuAtlas.findRegion("a", i);
-				Filter( a[i]);
+			letterAFrames = new TextureRegion[5];
+			for (i = 0; i < letterAFrames.length; i++) {
+				letterAFrames[i] = menuAtlas.findRegion("a", i);
+				Filter( letterAFrames[i]);
 			}
 			
-			f = new TextureRegion[5];
-			for (i = 0; i < f.length; i++) {
-				f[i] = menuAtlas.findRegion("f", i);
-				Filter( f[i]);
+			letterFFrames = new TextureRegion[5];
+			for (i = 0; i < letterFFrames.length; i++) {
+				letterFFrames[i] = menuAtlas.findRegion("f", i);
+				Filter( letterFFrames[i]);
 			}
 		
 			text=new TextureRegion[2];

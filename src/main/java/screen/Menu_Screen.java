@@ -8,7 +8,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -110,7 +110,7 @@ isAddvsible=true;
 public void render(float delta) {
 	
 Gdx.gl.glClearColor(1, 0, 0, 1);
-Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 camera.update();
 
 stGame.batch.setProjectionMatrix(camera.combined);

@@ -359,18 +359,18 @@ public class GameScreen implements Screen {
 		}
 	}
 
-	/** A line of four or more fires two leaves along it, both ways, adding 2 to each fruit they cross. */
+	/** A line of four or more fires two leaves along it, both ways past the board's edge, adding 2 to each fruit they cross. */
 	private void leafBullets(int[] run, boolean[][] done) {
 		int r = run[0], c = run[1], er = r + run[3] * (run[2] - 1), ec = c + run[4] * (run[2] - 1);
 		canFinalTry = false;
 		if (run[3] == 0) {
 			waitForBullet(r, 0, 0, 1, done);
-			HorizontalBullet.add(new VerticalBullet(getLeftBottom(r, c), getLeftBottom(r, 0), r, c, 8, 3));
-			HorizontalBullet.add(new VerticalBullet(getLeftBottom(er, ec), getLeftBottom(r, cols - 1), r, ec, 8, 2));
+			HorizontalBullet.add(new VerticalBullet(getLeftBottom(r, c), getLeftBottom(r, -1), r, c, 8, 3));
+			HorizontalBullet.add(new VerticalBullet(getLeftBottom(er, ec), getLeftBottom(r, cols), r, ec, 8, 2));
 		} else {
 			waitForBullet(0, c, 1, 0, done);
-			VerticalBulletobject.add(new VerticalBullet(getLeftBottom(r, c), getLeftBottom(0, c), r, c, 8, 1));
-			VerticalBulletobject.add(new VerticalBullet(getLeftBottom(er, ec), getLeftBottom(rows - 1, c), er, c, 8, 0));
+			VerticalBulletobject.add(new VerticalBullet(getLeftBottom(r, c), getLeftBottom(-1, c), r, c, 8, 1));
+			VerticalBulletobject.add(new VerticalBullet(getLeftBottom(er, ec), getLeftBottom(rows, c), er, c, 8, 0));
 		}
 		play(Assets.specialgem);
 	}
@@ -380,7 +380,7 @@ public class GameScreen implements Screen {
 		canFinalTry = true;
 		waitForBullet(r, 0, 0, 1, new boolean[rows][cols]);
 		tractor = getLeftBottom(r, 0);
-		HorizontalBullet.add(new VerticalBullet(tractor, getLeftBottom(r, cols - 1), r, 0, 8, 2));
+		HorizontalBullet.add(new VerticalBullet(tractor, getLeftBottom(r, cols), r, 0, 8, 2));
 	}
 
 	/** Sends count coins from x, y to the coin counter. */

@@ -241,13 +241,20 @@ public class Gems {
     }
 
     public void Draw(SpriteBatch batch) {
+        float size = GameScreen.matblockheight;
         if (canAnimate) {
             if (Color % 10 >= 1) {
                 int i = Color % 10;
+                // The cleared fruit shrinks away over the seven frames of Animate.
+                float shrunk = size * (7 - Index) / 7;
+                batch.draw(Assets.gemarray[GameScreen.gemsIndex[i - 1]], currentPosition.x + (size - shrunk) / 2, currentPosition.y + (size - shrunk) / 2, shrunk, shrunk);
             }
             if(Color != 98 && Color != 99 && Color != 29 && Color != 19 && Color != 69 && Color != 59){
+                batch.draw(Assets.chamak[Index % 2], currentPosition.x, currentPosition.y + yForText, size, size);
             }
         } else if (canSpecial && Color != 98 && Color != 99 && Color != 29 && Color != 19 && Color != 69 && Color != 59) {
+            // A fruit waiting for a leaf bullet glows and pulses.
+            batch.draw(Assets.glow[0], currentPosition.x - size * scaling / 2, currentPosition.y - size * scaling / 2, size * (1 + scaling), size * (1 + scaling));
         }
     }
 }

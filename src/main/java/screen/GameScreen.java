@@ -37,9 +37,9 @@ import java.util.Random;
 public class GameScreen implements Screen {
 	public static final int screenW = 480, screenH = 800;
 	public static final int rows = 8, cols = 8;
-	public static float matblockheight = 56;
+	public static float matblockheight = 58;
 	public static float xspeed = 20;
-	static final float boardX = (screenW - cols * 56) / 2, boardTop = 618;
+	static final float boardX = (screenW - cols * 58) / 2, boardTop = 618;
 
 	public static Random ran = new Random();
 	public static int[][] virtualMatrix = new int[rows][cols];
@@ -138,7 +138,7 @@ public class GameScreen implements Screen {
 		for (int i = 0; i < gemsToBeCollected.size(); i++) {
 			int code = gemsToBeCollected.get(i);
 			float gx = inDialog ? x + 100 + 54 * i : getLeftFinalPosition(code), gy = inDialog ? 345 : 740;
-			TextureRegion icon = code == 9 ? gettextureregion(Assets.sunflower, 2, 56)
+			TextureRegion icon = code == 9 ? gettextureregion(Assets.sunflower, 2, (int) matblockheight)
 					: code == 17 ? gettextureregion(Assets.butterfly[1], 0, 100) : Assets.gemarray[gemsIndex[code - 1]];
 			batch.draw(icon, gx, gy, 36, 36);
 			if (tickSprite[i])
@@ -729,7 +729,7 @@ public class GameScreen implements Screen {
 		if (movingStar != null)
 			batch.draw(Assets.star[0], movingStar.current.x - movingStar.scaling / 4, movingStar.current.y - movingStar.scaling / 4,
 					15 + movingStar.scaling / 2, 15 + movingStar.scaling / 2);
-		batch.draw(GameScreen.gettextureregion(Assets.coins, 0, 56), 10, 105, 40, 40);
+		batch.draw(gettextureregion(Assets.coins, 0, (int) matblockheight), 10, 105, 40, 40);
 		drawtext.drawlevelandmovetext(batch);
 		for (int i = 0; i < 5; i++) {
 			batch.draw(isPowerActive[i] ? Assets.symbol[i] : Assets.graysymbol[i], 110 + 72 * i, 20, 64, 64);

@@ -109,7 +109,7 @@ public class Play {
 	}
 
 	public static void tapCell(int r, int c) {
-		tap((int) (GameScreen.boardX + c * 56 + 28), (int) (GameScreen.boardTop - r * 56 - 28));
+		tap((int) (GameScreen.boardX + (c + 0.5f) * GameScreen.matblockheight), (int) (GameScreen.boardTop - (r + 0.5f) * GameScreen.matblockheight));
 	}
 
 	/** Plays out a swap, then frames until the board and every flight are still. */

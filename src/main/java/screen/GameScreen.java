@@ -152,10 +152,11 @@ public class GameScreen implements Screen {
 
 	/**
 	 * Reads level levelno from data/levels.txt: moves|five gem images|goals as code:count|eight
-	 * layout rows joined by '/'.
+	 * layout rows joined by '/'. Past the last level, the last one is played again.
 	 */
 	public static void nextLevel() {
 		String[] lines = Gdx.files.internal("data/levels.txt").readString().split("\r?\n");
+		levelno = Math.min(levelno, lines.length);
 		String[] part = lines[levelno - 1].trim().split("\\|");
 		levelMoves = Integer.parseInt(part[0]);
 		for (int i = 0; i < 5; i++)

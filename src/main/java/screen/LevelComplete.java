@@ -61,11 +61,12 @@ public class LevelComplete {
 					GameScreen.isNextBtnPressed=false;
 	//-----------------------------------------------Menu Button
 				if(new Rectangle(95,170+40, 100, 100).contains(x_up, y_up)){
-					// Unlocks a new level only when the finished level is the newest one. Stars
+					// Unlocks a new level only when the finished level is the newest one and not the
+					// last. Stars
 					// and high score are kept only if better. levelno is read as levelno-1 here,
 					// so it must be at least 1.
 					move=false;startx=0;
-					if(GameScreen.levelno == (NewFarm.gameLevel+1)){
+					if(GameScreen.levelno == (NewFarm.gameLevel+1) && GameScreen.levelno < NewFarm.TotalLevel){
 						NewFarm.gameLevel = NewFarm.gameLevel+1;
 					}if(NewFarm.starArray[GameScreen.levelno-1]<GameScreen.countStar)
 						NewFarm.starArray[GameScreen.levelno-1] = GameScreen.countStar;
@@ -81,8 +82,9 @@ public class LevelComplete {
 					NewFarm.getState();
 					
 
-					// levelno is incremented only after every array lookup that uses levelno-1.
-					GameScreen.levelno++;
+					// levelno is incremented only after every array lookup that uses levelno-1, and
+					// stays within the levels, since the dialog still draws this frame.
+					GameScreen.levelno = Math.min(GameScreen.levelno + 1, NewFarm.TotalLevel);
 					GameScreen.isPlayingMode = false;
 					GameScreen.resetGameLevel=true;
 					GameScreen.ishomepage=true;
@@ -110,7 +112,7 @@ public class LevelComplete {
 						Assets.click.stop();
 						Assets.click.play();
 					}
-					if(GameScreen.levelno == (NewFarm.gameLevel+1)){
+					if(GameScreen.levelno == (NewFarm.gameLevel+1) && GameScreen.levelno < NewFarm.TotalLevel){
 						NewFarm.gameLevel = NewFarm.gameLevel+1;
 					}if(NewFarm.starArray[GameScreen.levelno-1]<GameScreen.countStar)
 						NewFarm.starArray[GameScreen.levelno-1] = GameScreen.countStar;

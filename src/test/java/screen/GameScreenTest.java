@@ -64,8 +64,10 @@ public class GameScreenTest {
 		assertTrue(GameScreen.findRuns().isEmpty());
 	}
 
-	/** Three to collect and one move: the match meets the goal and the dialog opens. */
+	/** Three of fruit 1 left to collect and one move: the match meets the goals and the dialog opens. */
 	private static void win() {
+		GameScreen.gemsToBeCollected.set(0, 1);
+		Arrays.fill(GameScreen.tickSprite, 1, GameScreen.tickSprite.length, true);
 		GameScreen.noOfFruite[0] = 3;
 		GameScreen.stepSize = 100f / 3;
 		GameScreen.moves = 1;
@@ -104,6 +106,22 @@ public class GameScreenTest {
 		assertTrue(score >= 10000);
 		Play.level(1);
 		assertEquals(2, GameScreen.levelno);
+	}
+
+	@Test
+	public void winningTheLastLevelUnlocksNoFurtherLevel() {
+		Play.toMenu();
+		NewFarm.gameLevel = 99;
+		Play.level(99);
+		win();
+		tap(330, 260);
+		frames(40);
+		assertEquals(100, GameScreen.levelno);
+		assertEquals(99, NewFarm.gameLevel);
+		win();
+		tap(145, 260);
+		frames(42);
+		assertTrue(game.getScreen() instanceof LevelScreen);
 	}
 
 	@Test

@@ -311,11 +311,13 @@ public class GameScreen implements Screen {
 	private void clearRuns(ArrayList<int[]> runs) {
 		boolean[][] done = new boolean[rows][cols];
 		boolean[] angry = new boolean[runs.size()];
-		for (int k = 0; k < runs.size(); k++)
-			for (int i = 0; i < runs.get(k)[2]; i++) {
-				int code = virtualMatrix[runs.get(k)[0] + runs.get(k)[3] * i][runs.get(k)[1] + runs.get(k)[4] * i];
+		for (int k = 0; k < runs.size(); k++) {
+			int[] run = runs.get(k);
+			for (int i = 0; i < run[2]; i++) {
+				int code = virtualMatrix[run[0] + run[3] * i][run[1] + run[4] * i];
 				angry[k] |= code >= 11 && code <= 15;
 			}
+		}
 		for (int k = 0; k < runs.size(); k++) {
 			int[] run = runs.get(k);
 			for (int i = 0; i < run[2]; i++) {
@@ -330,11 +332,8 @@ public class GameScreen implements Screen {
 				} else if (code >= 11 && code <= 15) {
 					eggList.add(new Egg(getLeftBottom(r, c), new Vector2(getLeftBottom(r, c).x, screenH), code, r, c));
 					virtualMatrix[r][c] = 98;
-				} else {
-					if (!angry[k])
-						collect(r, c);
-					gemsToBeDeleted.add(new Gems(getLeftBottom(r, c), r, c, code, 0, true, false, false, 0, false, false));
-				}
+				} else
+					clearCell(r, c, !angry[k]);
 			}
 			if (run[2] >= 4 && run[5] <= 5)
 				leafBullets(run, done);
@@ -342,13 +341,18 @@ public class GameScreen implements Screen {
 		play(Assets.matchtl);
 	}
 
-	/** A fruit of a goal colour flies to its goal, worth its bonus + 1. */
-	private void collect(int r, int c) {
+	/** The cell's item goes through Gems.Deletion; with toGoal, a fruit of a goal colour first flies to its goal, worth its bonus + 1. */
+	private void clearCell(int r, int c, boolean toGoal) {
 		int code = virtualMatrix[r][c];
-		if (code >= 1 && code <= 5 && FruitesToCollect(code))
-			listOfMovingTreasure.add(new TreasureMove(getLeftBottom(r, c), getLeftBottom(r - 1, c - 1), getLeftBottom(r - 2, c - 2),
-					new Vector2(getLeftFinalPosition(code) - (int) (matblockheight - (int) (screenW * 0.07291)), 760), code,
-					gemsTypeMatrix[r][c] + 1, r, c));
+		if (toGoal && code >= 1 && code <= 5 && FruitesToCollect(code))
+			flyToGoal(r, c, code, gemsTypeMatrix[r][c] + 1);
+		gemsToBeDeleted.add(new Gems(getLeftBottom(r, c), r, c, code, 0, true, false, false, 0, false, false));
+	}
+
+	/** Sends a goal piece from its cell by way of the cells up-left of it to its goal in the header. */
+	private static void flyToGoal(int r, int c, int code, int flycount) {
+		listOfMovingTreasure.add(new TreasureMove(getLeftBottom(r, c), getLeftBottom(r - 1, c - 1), getLeftBottom(r - 2, c - 2),
+				new Vector2(getLeftFinalPosition(code) - (int) (matblockheight - (int) (screenW * 0.07291)), 760), code, flycount, r, c));
 	}
 
 	/** Marks the fruits of a row or column for the bullets that cross them. */
@@ -464,7 +468,7 @@ public class GameScreen implements Screen {
 		for (int c = 0; c < cols; c++)
 			for (int r = rows - 1; r >= 0 && virtualMatrix[r][c] != 98; r--)
 				if (virtualMatrix[r][c] == 8) {
-					gemsToBeDeleted.add(new Gems(getLeftBottom(r, c), r, c, 8, 0, true, false, false, 0, false, false));
+					clearCell(r, c, false);
 					return;
 				} else if (virtualMatrix[r][c] != 99)
 					break;
@@ -583,12 +587,10 @@ public class GameScreen implements Screen {
 		booster = -1;
 		selRow = -1;
 		if (i == 0) {
-			if (code >= 1 && code <= 5) {
-				collect(r, c);
-				gemsToBeDeleted.add(new Gems(getLeftBottom(r, c), r, c, code, 0, true, false, false, 0, false, false));
-			} else if (code == 7) {
-				listOfMovingTreasure.add(new TreasureMove(getLeftBottom(r, c), getLeftBottom(r - 1, c - 1), getLeftBottom(r - 2, c - 2),
-						new Vector2(getLeftFinalPosition(17) - (int) (matblockheight - (int) (screenW * 0.07291)), 760), 17, 1, r, c));
+			if (code >= 1 && code <= 5)
+				clearCell(r, c, true);
+			else if (code == 7) {
+				flyToGoal(r, c, 17, 1);
 				virtualMatrix[r][c] = 98;
 			} else if (code == 49) {
 				Gems.BurstIceStone(r, c);
@@ -610,10 +612,9 @@ public class GameScreen implements Screen {
 				return;
 			for (int rr = 0; rr < rows; rr++)
 				for (int cc = 0; cc < cols; cc++)
-					if (virtualMatrix[rr][cc] == code && code <= 5) {
-						collect(rr, cc);
-						gemsToBeDeleted.add(new Gems(getLeftBottom(rr, cc), rr, cc, code, 0, true, false, false, 0, false, false));
-					} else if (virtualMatrix[rr][cc] == 9 && code > 5)
+					if (virtualMatrix[rr][cc] == code && code <= 5)
+						clearCell(rr, cc, true);
+					else if (virtualMatrix[rr][cc] == 9 && code > 5)
 						Gems.BurstIceStone(rr, cc);
 			play(Assets.bombexplode);
 		} else {

@@ -49,7 +49,7 @@ public class Bullet
         diff.x *= speed;
         diff.y *= speed;
 
-        if (Math.abs(finals.x - current.x) > diff.x)
+        if (Math.abs(finals.x - current.x) > Math.abs(diff.x))
         {
             current.x += diff.x;
         }
@@ -57,7 +57,7 @@ public class Bullet
         {
             current.x = finals.x;
         }
-        if (Math.abs(finals.y - current.y) > diff.y)
+        if (Math.abs(finals.y - current.y) > Math.abs(diff.y))
         {
             current.y += diff.y;
         }

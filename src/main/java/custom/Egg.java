@@ -67,14 +67,14 @@ public class Egg {
             diff.x *= 10;
             diff.y *= 10;
 
-            if (Math.abs(finalPosition.x - currentPosition.x) > diff.x) {
+            if (Math.abs(finalPosition.x - currentPosition.x) > Math.abs(diff.x)) {
                 currentPosition.x += diff.x;
             } else {
                 currentPosition.x = finalPosition.x;
             }
 
 
-            if (Math.abs(finalPosition.y - currentPosition.y) > diff.y) {
+            if (Math.abs(finalPosition.y - currentPosition.y) > Math.abs(diff.y)) {
                 currentPosition.y += diff.y;
             } else {
                 currentPosition.y = finalPosition.y;

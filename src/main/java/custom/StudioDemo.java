@@ -29,10 +29,6 @@ public class StudioDemo {
 
 	TweenStudio studio;
 
-	{
-		studio = createStudio();
-	}
-
 	/**
 	 * Reports zero tweened attributes and ignores updates, so the tweens below change no real
 	 * object.
@@ -41,6 +37,10 @@ public class StudioDemo {
 		public void tweenUpdated(int i, float[] fs) {}
 		public int getTweenedAttributeCount(int i) {return 0;}
 		public void getTweenValues(int i, float[] fs) {}};
+
+	{
+		studio = createStudio();
+	}
 
 	private TweenStudio createStudio() {
 		// Type 2 and type 3 tweens each carry two target values and type 5 carries one. Each pair
@@ -54,7 +54,7 @@ public class StudioDemo {
 			Tween.to(logoSpriteTween1, 3, Cubic.INOUT,		500, 3.53125f,		3.40625f).delay(-300),
 			Tween.to(logoSpriteTween1, 5, Cubic.INOUT,		500, 0.203125f	        ).delay(-500)
 		), new TweenStudioEditor() {
-			private OrthographicCamera camera;
+			private OrthographicCamera camera = new OrthographicCamera();
 
 			private TweenStudioObject logoSpriteTween1 = new TweenStudioObject() {
 				public void tweenUpdated(int i, float[] fs) {}

@@ -223,12 +223,12 @@ public class TreasureMove {
 				if (GameScreen.levelcoin >= (100 + 100 * i)) {
 					if (GameScreen.isPowerActive[i] == false) {
 						GameScreen.isPowerActive[i] = true;
-					}
-					if (Menu_Screen.Sound == false) {
-						// stop() before play() restarts the sound instead of layering copies.
-						Assets.swapcrop.stop();
+						if (Menu_Screen.Sound == false) {
+							// stop() before play() restarts the sound instead of layering copies.
+							Assets.swapcrop.stop();
 
-						Assets.swapcrop.play();
+							Assets.swapcrop.play();
+						}
 					}
 
 				} else {

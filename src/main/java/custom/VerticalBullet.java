@@ -64,7 +64,7 @@ public class VerticalBullet {
 		// ignored for vertical ones below.
 		if(direction==3 || direction==2)
 		{
-		if (Math.abs(finals.x - current.x) > diff.x)
+		if (Math.abs(finals.x - current.x) > Math.abs(diff.x))
 			current.x += diff.x;
 		else {
 			current.x = finals.x;
@@ -73,7 +73,7 @@ public class VerticalBullet {
 		}
 		if(direction==0||direction==1)
 		{
-		if (Math.abs(finals.y - current.y) > diff.y)
+		if (Math.abs(finals.y - current.y) > Math.abs(diff.y))
 			current.y += diff.y;
 		else {
 			current.y = finals.y;

@@ -303,6 +303,7 @@ public class LevelScreen implements Screen
     		stGame.setScreen(new Menu_Screen(stGame));
     		if(Menu_Screen.Music)
 				bgm.stop();
+    		dispose();
 		}
 
 		
@@ -375,6 +376,7 @@ public class LevelScreen implements Screen
 								stGame.setScreen(new GameScreen(stGame));
 								if(Menu_Screen.Music)
 									bgm.stop();
+								dispose();
 								if(!Menu_Screen.Sound)
 								{
 									Assets.click.stop();
@@ -453,6 +455,7 @@ public class LevelScreen implements Screen
 					stGame.setScreen(new Menu_Screen(stGame));
 					if(Menu_Screen.Music)
 						bgm.stop();
+					dispose();
 				}
 				return super.keyDown(keycode);
 			}

@@ -334,7 +334,7 @@ private void menudraw(SpriteBatch bath,float delta) {
 			bombpaticleEffectList.get(i).update(delta);
 			
 			}else if(bombpaticleEffectList.get(i).isComplete()){
-			bombpaticleEffectList.remove(i);
+			bombpaticleEffectList.remove(i).dispose();
 				
 			}
 		}
@@ -607,7 +607,7 @@ private void setBackButtonActive(boolean enabled) {
 }
 @Override
 public void hide() {
-	
+	chamakonpage.dispose();
 }
 @Override
 public void pause() {
@@ -620,6 +620,8 @@ public void resume() {
 @Override
 public void dispose() {
 	// The list is static, so it is emptied here; show() adds five new effects each time.
+	for(ParticleEffect pe : bombpaticleEffectList)
+		pe.dispose();
 	bombpaticleEffectList.clear();
 	manager.killAll();
 	Assets.bgm.dispose();

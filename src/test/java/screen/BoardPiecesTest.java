@@ -1,12 +1,15 @@
 package screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static screen.Play.frames;
 import static screen.Play.settle;
 import static screen.Play.swap;
 
 import com.me.mygdxgame.NewFarm;
+
+import custom.VerticalBullet;
 
 import java.util.Random;
 
@@ -97,5 +100,16 @@ public class BoardPiecesTest {
 		assertTrue(GameScreen.HorizontalBullet.isEmpty());
 		for (int c : new int[] { 0, 1, 2, 7 })
 			assertEquals(2, GameScreen.gemsTypeMatrix[7][c]);
+	}
+
+	@Test
+	public void aLeafGoingLeftStopsAtTheBoardsEdge() {
+		GameScreen.gemsToBeDeleted.clear();
+		VerticalBullet leaf = new VerticalBullet(GameScreen.getLeftBottom(7, 0), GameScreen.getLeftBottom(7, -1), 7, 0, 8, 3);
+		GameScreen.HorizontalBullet.add(leaf);
+		// 58 px at 8 a frame: the eighth frame ends on the edge.
+		for (int i = 0; i < 8; i++)
+			leaf.Shooting(false, true, true);
+		assertFalse(GameScreen.HorizontalBullet.contains(leaf));
 	}
 }

@@ -183,6 +183,7 @@ public class MainActivity extends AndroidApplication {
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		timer.cancel();
 		vado.StopAdService();
 		mgr.listen(mPhoneStateListener,PhoneStateListener.LISTEN_NONE);
 		

@@ -1,6 +1,7 @@
 package com.belrara.FarmEpicStoryPro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
@@ -19,6 +20,9 @@ import com.badlogic.gdx.audio.Music;
 import controller.Assets;
 import controller.Defaultdata;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +35,14 @@ import screen.Menu_Screen;
 public class MainActivityTest {
 
 	@Test
-	public void hostsTheGameWithStoreLinksAndTheAdBanner() {
+	public void hostsTheGameWithStoreLinksAndTheAdBanner() throws InterruptedException {
 		Defaultdata.cid = 10003;
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		Set<Thread> timers = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		timers.removeIf(t -> before.contains(t) || !t.getName().startsWith("Timer-"));
+		assertEquals(1, timers.size());
+		Thread timer = timers.iterator().next();
 		MainActivity activity = controller.get();
 		assertEquals("https://play.google.com/store/apps/developer?id=Game+City", Defaultdata.defaultUrl);
 		assertEquals("https://play.google.com/store/apps/details?id=com.belrara.FarmEpicStoryPro", Defaultdata.RateUrl);
@@ -42,6 +51,9 @@ public class MainActivityTest {
 		assertTrue(layout.getChildAt(1) instanceof TextView);
 		controller.pause().stop().destroy();
 		assertEquals(1, layout.getChildCount());
+		// The ad timer's thread ends with the activity.
+		timer.join(2000);
+		assertFalse(timer.isAlive());
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class Assets {
 	 * queued here, because getAll generates them directly from TTF files.
 	 */
 	public static void loadAll() {
-		relaseResources();
+		releaseResources();
 		Loadgamepagefont();
 		Load_menu_images();
 		Load_Level_images();
@@ -89,7 +89,7 @@ public class Assets {
 	private static void get_loadgamepagefont() {
 	
 	
-	FreeTypeFontGenerator generatorr = new FreeTypeFontGenerator(Gdx.files.internal("data/ttf/BRLNSDB.TTF"));
+	FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("data/ttf/BRLNSDB.TTF"));
 	FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 	FreeTypeFontGenerator.FreeTypeFontParameter parameter3 = new FreeTypeFontGenerator.FreeTypeFontParameter();
 
@@ -100,7 +100,7 @@ public class Assets {
 	parameter.borderColor=Color.BLACK;
 	parameter.minFilter = Texture.TextureFilter.Linear;
 	parameter.magFilter = Texture.TextureFilter.Linear;
-	headerfont26 = generatorr.generateFont(parameter);
+	headerfont26 = generator.generateFont(parameter);
 	 
 	// headerfont20 is generated at size 22.
 	parameter3.size = 22;
@@ -108,7 +108,7 @@ public class Assets {
 	parameter3.borderColor=Color.BLACK;
 	parameter3.minFilter = Texture.TextureFilter.Linear;
 	parameter3.magFilter = Texture.TextureFilter.Linear;
-	headerfont20 = generatorr.generateFont(parameter3);
+	headerfont20 = generator.generateFont(parameter3);
 	
 	
 	
@@ -117,38 +117,38 @@ public class Assets {
 	parameter.borderWidth=0;
 	parameter.minFilter = Texture.TextureFilter.Linear;
 	parameter.magFilter = Texture.TextureFilter.Linear;
-	coinfont = generatorr.generateFont(parameter);
+	coinfont = generator.generateFont(parameter);
 	coinfont.setColor(Color.BLACK);
 	// Disposing the generator does not dispose the fonts it produced. It must come after the last
 	// generateFont call on this generator.
-	generatorr.dispose();
+	generator.dispose();
 
 
-	FreeTypeFontGenerator generatorr1;
-	generatorr1 = new FreeTypeFontGenerator(Gdx.files.internal("data/ttf/FORTE.TTF"));
+	FreeTypeFontGenerator generator1;
+	generator1 = new FreeTypeFontGenerator(Gdx.files.internal("data/ttf/FORTE.TTF"));
 	FreeTypeFontGenerator.FreeTypeFontParameter parameter1 = new FreeTypeFontGenerator.FreeTypeFontParameter();
 	parameter1.size =26;
 	parameter1.minFilter = Texture.TextureFilter.Linear;
 	parameter1.magFilter = Texture.TextureFilter.Linear;
-	 aboutfont = generatorr1.generateFont(parameter1);
+	 aboutfont = generator1.generateFont(parameter1);
 	 aboutfont.setColor(Color.BLACK);
 	
 	
 	
-	FreeTypeFontGenerator.FreeTypeFontParameter parametr = new FreeTypeFontGenerator.FreeTypeFontParameter();
+	FreeTypeFontGenerator.FreeTypeFontParameter parameter2 = new FreeTypeFontGenerator.FreeTypeFontParameter();
 	// Size 70, with a 2 px black border and a shadow offset 2 px right and 2 px down.
-	parametr.size = 70;
-	parametr.shadowColor=Color.BLACK;
-	parametr.shadowOffsetX=2;
-	parametr.shadowOffsetY=2;
-	parametr.borderWidth=2;
-	parametr.borderColor=Color.BLACK;
-	parametr.minFilter = Texture.TextureFilter.Linear;
-	parametr.magFilter = Texture.TextureFilter.Linear;
-	bigfont = generatorr1.generateFont(parametr);
+	parameter2.size = 70;
+	parameter2.shadowColor=Color.BLACK;
+	parameter2.shadowOffsetX=2;
+	parameter2.shadowOffsetY=2;
+	parameter2.borderWidth=2;
+	parameter2.borderColor=Color.BLACK;
+	parameter2.minFilter = Texture.TextureFilter.Linear;
+	parameter2.magFilter = Texture.TextureFilter.Linear;
+	bigfont = generator1.generateFont(parameter2);
 
 	// Both fonts from this generator are already generated, so it can be released here.
-	generatorr1.dispose();
+	generator1.dispose();
 	}
 
 	
@@ -505,7 +505,7 @@ private static void get_loadSound() {
 		 * Clears only the static references. The atlases remain loaded in the manager, and getAll
 		 * reassigns these fields from it.
 		 */
-		private static void relaseResources() {
+		private static void releaseResources() {
 
 			menuAtlas=null;
 			levelpage=null;
@@ -530,8 +530,8 @@ private static void Loadgamepagefont() {
 	 * Sets linear min and mag filtering on the region's backing texture. A null region throws
 	 * NullPointerException.
 	 */
-	private static void Filter( TextureRegion tuneUpGamePiece) {
-		tuneUpGamePiece.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+	private static void Filter( TextureRegion region) {
+		region.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		
 	}
 

@@ -29,8 +29,8 @@ public class LoadScreen implements Screen{
 	private OrthographicCamera camera;
 	private NewFarm NewFarm;
 	FrameIncrement fio;
-	private float GemsStrtPoint_X;
-	private float GemsStrtPoint_y;
+	private float GemsStartPoint_X;
+	private float GemsStartPoint_y;
 	
 	private AssetManager manager;
 	
@@ -39,7 +39,7 @@ public class LoadScreen implements Screen{
 		index=0;
 		fio=new FrameIncrement(30);
 		LoadGems();
-		Menu_Screen.isAddvsible=false;
+		Menu_Screen.isAdVisible=false;
 		 manager=new AssetManager();
 		 new Assets(manager);
 		texture = new Texture("data/Loader/loadingPage.jpg");
@@ -65,8 +65,8 @@ public class LoadScreen implements Screen{
 	}
 
 	private void CalculateStartPoint() {
-		GemsStrtPoint_X = 40;
-		GemsStrtPoint_y = 120;
+		GemsStartPoint_X = 40;
+		GemsStartPoint_y = 120;
 	}
 
 	private void LoadGems() {
@@ -119,7 +119,7 @@ public class LoadScreen implements Screen{
 			if(i*10<=manager.getProgress()*100){
 				// Gems are 40 wide and start at x 40, so gem i sits at 40 + 40*i; gem 9 ends at x
 				// 480.
-				sb.draw(gems[i], (i*40+GemsStrtPoint_X), GemsStrtPoint_y, 40, 40);
+				sb.draw(gems[i], (i*40+GemsStartPoint_X), GemsStartPoint_y, 40, 40);
 			}
 		}
 		

@@ -42,9 +42,9 @@ public static boolean bak = false;
 public static  boolean exitscreen=false;
 private int internalcounter;
 private int counter;
-public static ArrayList<ParticleEffect> bombpaticleEffectList = new ArrayList<ParticleEffect>();
+public static ArrayList<ParticleEffect> bombParticleEffectList = new ArrayList<ParticleEffect>();
 public static boolean Sound=false;
-public static boolean isAddvsible;
+public static boolean isAdVisible;
 public static boolean Music=true;
 ScaleAnimation scaleAnimation;
 private ParticleEffect chamakonpage;
@@ -102,7 +102,7 @@ Tween.to(particle1,3,2).targetRelative(300, 0).ease(Bounce.OUT).start(manager);
 
 particle2=new Particle(599, 600);
 Tween.to(particle2,3,2).targetRelative(-300, 0).ease(Bounce.OUT).start(manager);
-isAddvsible=true;
+isAdVisible=true;
 
 }
 
@@ -301,19 +301,19 @@ return super.keyDown(keyCode);
 	});
 
 }
-private void drawsetting(SpriteBatch bath){
-	spo.settingpageDraw(bath);
+private void drawsetting(SpriteBatch batch){
+	spo.settingpageDraw(batch);
 }
-private void drawexit(SpriteBatch bath){
-	deo.dialog_Canvas(bath);
+private void drawexit(SpriteBatch batch){
+	deo.dialog_Canvas(batch);
 }
 
-private void menudraw(SpriteBatch bath,float delta) {
+private void menudraw(SpriteBatch batch,float delta) {
 	
 	
 	manager.update(delta);
 	
-	bath.draw(Assets.homebg[0], 0, 0);
+	batch.draw(Assets.homebg[0], 0, 0);
 	// All letter tweens start together and last 1 second, so letter 0 reaching its target marks
 	// the end of the intro. Only after that are the rotating letters, rays and burst effects
 	// drawn.
@@ -321,20 +321,20 @@ private void menudraw(SpriteBatch bath,float delta) {
 	tafo.getrotation();
 	
 	for(int i=0;i<Assets.letterFFrames.length;i++){
-		bath.draw(Assets.letterFFrames[i], getTwopoint(i).x, getTwopoint(i).y, Assets.letterFFrames[i].getRegionWidth()/2, Assets.letterFFrames[i].getRegionHeight()/2, Assets.letterFFrames[i].getRegionWidth(), Assets.letterFFrames[i].getRegionHeight(), 1, 1, tafo.getrotation(i));
+		batch.draw(Assets.letterFFrames[i], getTwopoint(i).x, getTwopoint(i).y, Assets.letterFFrames[i].getRegionWidth()/2, Assets.letterFFrames[i].getRegionHeight()/2, Assets.letterFFrames[i].getRegionWidth(), Assets.letterFFrames[i].getRegionHeight(), 1, 1, tafo.getrotation(i));
 	}
-	bath.draw(Assets.rays, 0, 300);
+	batch.draw(Assets.rays, 0, 300);
 	
-	if(bombpaticleEffectList.size()>0){
+	if(bombParticleEffectList.size()>0){
 		
-		for(int i=0;i<bombpaticleEffectList.size();i++){
+		for(int i=0;i<bombParticleEffectList.size();i++){
 			
-			if(!bombpaticleEffectList.get(i).isComplete()){
-			bombpaticleEffectList.get(i).draw(bath);
-			bombpaticleEffectList.get(i).update(delta);
+			if(!bombParticleEffectList.get(i).isComplete()){
+			bombParticleEffectList.get(i).draw(batch);
+			bombParticleEffectList.get(i).update(delta);
 			
-			}else if(bombpaticleEffectList.get(i).isComplete()){
-			bombpaticleEffectList.remove(i).dispose();
+			}else if(bombParticleEffectList.get(i).isComplete()){
+			bombParticleEffectList.remove(i).dispose();
 				
 			}
 		}
@@ -344,29 +344,29 @@ private void menudraw(SpriteBatch bath,float delta) {
 	}
 	
 	
-	bath.draw(Assets.homebg[1], 0, 0);
+	batch.draw(Assets.homebg[1], 0, 0);
 	
     // Tweening letters are drawn only while letter 0 differs from its target on both axes.
     if(particle[0].getX()!=getFourpoint(0).a&&particle[0].getY()!=getFourpoint(0).b){
     for(int i=0;i<Assets.letterAFrames.length;i++){
-    bath.draw(Assets.letterAFrames[i],particle[i].getX(), particle[i].getY());
+    batch.draw(Assets.letterAFrames[i],particle[i].getX(), particle[i].getY());
     }
     }
 	
 
 // Origin 43,43 is the centre of the 86x86 button, so it scales in place.
-bath.draw(Assets.play, 210, 380,43,43, 86,86, scaleAnimation.getScaleX(), scaleAnimation.getScaleY(), 0);
+batch.draw(Assets.play, 210, 380,43,43, 86,86, scaleAnimation.getScaleX(), scaleAnimation.getScaleY(), 0);
 	
 for(int i=0;i<4;i++){
 	
-	drawImageFromLinearSheet(bath, i, (i*114+24), 60, 96);
+	drawImageFromLinearSheet(batch, i, (i*114+24), 60, 96);
 }
 	
-bath.draw(Assets.text[0], particle1.getX(), particle1.getY());
-bath.draw(Assets.text[1], particle2.getX(), particle2.getY());
+batch.draw(Assets.text[0], particle1.getX(), particle1.getY());
+batch.draw(Assets.text[1], particle2.getX(), particle2.getY());
    
 if(chamakonpage!=null){
-	chamakonpage.draw(bath);
+	chamakonpage.draw(batch);
 	chamakonpage.update(delta);
 }
 	
@@ -379,12 +379,12 @@ else if (exitscreen) {
 }
 
 }
-private void drawImageFromLinearSheet(SpriteBatch bath,int powerAniFrame,int left,int top,int matblockheight){
+private void drawImageFromLinearSheet(SpriteBatch batch,int powerAniFrame,int left,int top,int size){
 	// This runs once per button, so the shared scale animation advances four steps per frame and
 	// all buttons share one scale.
 	scaleAnimation.update();
 	
-	bath.draw(Assets.home[powerAniFrame], left, top, Assets.home[powerAniFrame].getRegionWidth()/2, Assets.home[powerAniFrame].getRegionHeight()/2, matblockheight, matblockheight, scaleAnimation.getScaleX(), scaleAnimation.getScaleY(), 0);
+	batch.draw(Assets.home[powerAniFrame], left, top, Assets.home[powerAniFrame].getRegionWidth()/2, Assets.home[powerAniFrame].getRegionHeight()/2, size, size, scaleAnimation.getScaleX(), scaleAnimation.getScaleY(), 0);
 }
 
 private void drawhelp(SpriteBatch batch) {
@@ -544,7 +544,7 @@ private void animationbeforefruit() {
 		// Centres a burst on each of the five letters, so letterFFrames needs at least 5 frames.
 		pe[i].setPosition(getTwopoint(i).x+Assets.letterFFrames[i].getRegionWidth()/2,getTwopoint(i).y+Assets.letterFFrames[i].getRegionHeight()/2);
 		pe[i].start();
-		bombpaticleEffectList.add(pe[i]);
+		bombParticleEffectList.add(pe[i]);
 	}
 	
 }
@@ -620,9 +620,9 @@ public void resume() {
 @Override
 public void dispose() {
 	// The list is static, so it is emptied here; show() adds five new effects each time.
-	for(ParticleEffect pe : bombpaticleEffectList)
+	for(ParticleEffect pe : bombParticleEffectList)
 		pe.dispose();
-	bombpaticleEffectList.clear();
+	bombParticleEffectList.clear();
 	manager.killAll();
 	Assets.bgm.dispose();
 }

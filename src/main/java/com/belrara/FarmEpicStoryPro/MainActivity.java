@@ -143,8 +143,8 @@ public class MainActivity extends AndroidApplication {
 				// Keeps the bottom ad's visibility in sync with the menu screen's flag
 				@Override
 				public void run() {
-					if(Menu_Screen.isAddvsible != b_temp){
-						b_temp = Menu_Screen.isAddvsible;
+					if(Menu_Screen.isAdVisible != b_temp){
+						b_temp = Menu_Screen.isAdVisible;
 						vado.isBottomAdVisible(b_temp);
 						System.out.println(b_temp);
 					}

@@ -113,7 +113,7 @@ public class Splash extends Activity
     		alertbox.setMessage("Do you want to Exit? ");
     		alertbox.setPositiveButton("Yes",new DialogInterface.OnClickListener() 
     		{
-	    		public void onClick(DialogInterface arg0, int arg1) 
+	    		public void onClick(DialogInterface dialog, int which) 
 	    		{
 	    			isClosed = true;
 	    			progressStatus = 100;
@@ -124,7 +124,7 @@ public class Splash extends Activity
     		});
     		alertbox.setNeutralButton("No",new DialogInterface.OnClickListener() 
     		{
-	    		public void onClick(DialogInterface arg0, int arg1) 
+	    		public void onClick(DialogInterface dialog, int which) 
 	    		{
 
 	    		}

@@ -15,7 +15,7 @@ public class Egg {
     public Vector2 currentPosition = new Vector2(0, 0), finalPosition = new Vector2(0, 0), diff = new Vector2(0, 0);
     public int color, row, col;
     public int speed = 10;
-    private FrameIncrement fio;
+    private FrameIncrement frameIncrement;
 
 	public Egg(Vector2 currentPosition, Vector2 finalPosition, int color, int row, int col){
         this.currentPosition = currentPosition;
@@ -24,7 +24,7 @@ public class Egg {
         this.row = row;
         this.col = col;
         // The butterfly frame advances every 30 draws.
-        fio = new FrameIncrement(30);
+        frameIncrement = new FrameIncrement(30);
     }
 
     public void eggUpdate() {
@@ -88,7 +88,7 @@ public class Egg {
             batch.draw(Assets.symbol[4], (int) currentPosition.x, (int) currentPosition.y, (int) GameScreen.matblockheight, (int) GameScreen.matblockheight);
         }
         else if(color == 7) {
-            batch.draw(GameScreen.gettextureregion(Assets.butterfly[0], fio.getframeindex(7), (int) GameScreen.matblockheight), (int) currentPosition.x, (int) currentPosition.y, (int) GameScreen.matblockheight, (int) GameScreen.matblockheight);
+            batch.draw(GameScreen.gettextureregion(Assets.butterfly[0], frameIncrement.getframeindex(7), (int) GameScreen.matblockheight), (int) currentPosition.x, (int) currentPosition.y, (int) GameScreen.matblockheight, (int) GameScreen.matblockheight);
         }
         else if(color >= 11 && color <= 15) {
             // color % 10 - 1 maps colours 11..15 to gemsIndex entries 0..4.

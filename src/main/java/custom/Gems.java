@@ -16,7 +16,7 @@ public class Gems {
      * This GameScreen instance is created when the class loads, and only BurstIceStone uses it, to
      * spawn drop gems.
      */
-    static GameScreen cpo = new GameScreen();
+    static GameScreen gameScreen = new GameScreen();
     public int Index;
     public int numberOfIndex;
     public Vector2 currentPosition = new Vector2(0, 0), finalPosition = new Vector2(0, 0);
@@ -212,7 +212,7 @@ public class Gems {
             GameScreen.virtualMatrix[indexRow][indexCol] = 69;
             // StackCounter is reset before the drop gem is created at this cell's corner.
             GameScreen.StackCounter = 0;
-            cpo.createDropGem(4, GameScreen.getLeftBottom(indexRow, indexCol).x, GameScreen.getLeftBottom(indexRow, indexCol).y);
+            gameScreen.createDropGem(4, GameScreen.getLeftBottom(indexRow, indexCol).x, GameScreen.getLeftBottom(indexRow, indexCol).y);
         } else if (GameScreen.virtualMatrix[indexRow][indexCol] == 19) {
             if (!Menu_Screen.Sound) {
                 Assets.flowergrow.stop();

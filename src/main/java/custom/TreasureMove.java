@@ -28,7 +28,7 @@ public class TreasureMove {
 	boolean canMove;
 
 	private int indexforcoin;
-	private FrameIncrement fio;
+	private FrameIncrement frameIncrement;
 
 	/**
 	 * Delay is static and shared by every instance. Every second hold-phase Draw, from any item,
@@ -50,7 +50,7 @@ public class TreasureMove {
 		this.canMove = false;
 
 		indexforcoin = 0;
-		fio = new FrameIncrement(1);
+		frameIncrement = new FrameIncrement(1);
 
 	}
 
@@ -99,7 +99,7 @@ public class TreasureMove {
 
 			else if (index == 17) {
 				batch.draw(GameScreen.gettextureregion(Assets.butterfly[1],
-						(int) fio.getframeindex(6), 100), PlotPoint.x,
+						(int) frameIncrement.getframeindex(6), 100), PlotPoint.x,
 						PlotPoint.y, 50f, 50f, 100, 100, 1, 1, t * 20);
 
 			}
@@ -162,7 +162,7 @@ public class TreasureMove {
 
 			else if (index == 17) {
 				batch.draw(GameScreen.gettextureregion(Assets.butterfly[1],
-						(int) fio.getframeindex(6), 100), PlotPoint.x,
+						(int) frameIncrement.getframeindex(6), 100), PlotPoint.x,
 						PlotPoint.y, 50f, 50f, 100, 100, 1, 1, t * 20);
 
 			}

@@ -119,9 +119,9 @@ public class VerticalBullet {
 			for(int j=0;j<GameScreen.gemsToBeDeleted.size();j++){
 				if(new Rectangle((int)GameScreen.gemsToBeDeleted.get(j).currentPosition.x, (int)GameScreen.gemsToBeDeleted.get(j).currentPosition.y, (int) GameScreen.matblockheight, (int) GameScreen.matblockheight).contains(current.x,current.y)){
 			if (rowIndex==GameScreen.gemsToBeDeleted.get(j).rowIndex && !GameScreen.gemsToBeDeleted.get(j).canDelete && !GameScreen.gemsToBeDeleted.get(j).canAnimate) {
-				DoWhattodo(j);
+				HitGem(j);
 			} else if (colIndex==GameScreen.gemsToBeDeleted.get(j).colIndex && !GameScreen.gemsToBeDeleted.get(j).canDelete && !GameScreen.gemsToBeDeleted.get(j).canAnimate) {
-				DoWhattodo(j);
+				HitGem(j);
 			}
 				}
 			}
@@ -133,7 +133,7 @@ public class VerticalBullet {
 	 * cell, to the cells one and two steps up-left, then to a point at y 760. Otherwise the gem's
 	 * type in gemsTypeMatrix is advanced and the gem is flagged for deletion.
 	 */
-	private void DoWhattodo(int j) {
+	private void HitGem(int j) {
 		if (GameScreen.canFinalTry) {
 			if (instance.FruitesToCollect(GameScreen.gemsToBeDeleted.get(j).Color)) {
 				GameScreen.listOfMovingTreasure
@@ -209,7 +209,7 @@ public class VerticalBullet {
 	/**
 	 * Returns true when HorizontalBullet already holds a bullet at this row and column.
 	 */
-	public boolean NotInList(int row, int col) {
+	public boolean InHorizontalList(int row, int col) {
 		for(int i=0;i<GameScreen.HorizontalBullet.size();i++){
 			if(GameScreen.HorizontalBullet.get(i).rowIndex==row && GameScreen.HorizontalBullet.get(i).colIndex==col)
 				return true;
@@ -220,7 +220,7 @@ public class VerticalBullet {
 	/**
 	 * Same check against VerticalBulletobject.
 	 */
-	public boolean NotInList2(int row, int col) {
+	public boolean InVerticalList(int row, int col) {
 		for(int i=0;i<GameScreen.VerticalBulletobject.size();i++){
 			if(GameScreen.VerticalBulletobject.get(i).rowIndex==row && GameScreen.VerticalBulletobject.get(i).colIndex==col)
 				return true;

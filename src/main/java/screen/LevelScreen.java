@@ -47,8 +47,8 @@ public class LevelScreen implements Screen
 	private int k=0;
 	private boolean iseditor=false;
 	private boolean set;
-	private ScaleAnimation sao;
-	private FrameIncrement fio;
+	private ScaleAnimation scaleAnimation;
+	private FrameIncrement frameIncrement;
 	private int index;
 	
 	public LevelScreen(final NewFarm stGame)
@@ -58,8 +58,8 @@ public class LevelScreen implements Screen
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, SCREEN_WIDTH,SCREEN_HEIGHT);
 		position=new ArrayList<Vector2>();
-		fio=new FrameIncrement(30);
-		sao=new ScaleAnimation(0.0005f, 0.00033333333333333333333333333333333f, 0.9f, 0.9f);
+		frameIncrement=new FrameIncrement(30);
+		scaleAnimation=new ScaleAnimation(0.0005f, 0.00033333333333333333333333333333333f, 0.9f, 0.9f);
 		addPosition();
 	}
 	
@@ -237,8 +237,8 @@ public class LevelScreen implements Screen
 			
 		}
 		
-		sao.update();
-		index=fio.getframeindex(2);
+		scaleAnimation.update();
+		index=frameIncrement.getframeindex(2);
 		stGame.batch.draw(GameScreen.gettextureregion(Assets.Think,index, 104, 104), position.get(NewFarm.gameLevel).x,y+position.get(NewFarm.gameLevel).y+35,80,80);
 		
 		if(iseditor)

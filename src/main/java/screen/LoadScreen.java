@@ -24,11 +24,11 @@ public class LoadScreen implements Screen{
 	private Texture texture;
 	private TextureRegion plants,Soil;
 	int index;
-	private TextureRegion homebgPixmap;
+	private TextureRegion homebg;
 	
 	private OrthographicCamera camera;
 	private NewFarm NewFarm;
-	FrameIncrement fio;
+	FrameIncrement frameIncrement;
 	private float GemsStartPoint_X;
 	private float GemsStartPoint_y;
 	
@@ -37,14 +37,14 @@ public class LoadScreen implements Screen{
 	public LoadScreen(NewFarm NewFarm){
 		this.NewFarm=NewFarm;
 		index=0;
-		fio=new FrameIncrement(30);
+		frameIncrement=new FrameIncrement(30);
 		LoadGems();
 		Menu_Screen.isAdVisible=false;
 		 manager=new AssetManager();
 		 new Assets(manager);
 		texture = new Texture("data/Loader/loadingPage.jpg");
 		texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		homebgPixmap = new TextureRegion(texture);
+		homebg = new TextureRegion(texture);
 		
 		texture = new Texture("data/Loader/plants.png");
 		texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -88,12 +88,12 @@ public class LoadScreen implements Screen{
 		NewFarm.batch.setProjectionMatrix(camera.combined);
 		
 		NewFarm.batch.begin();
-		NewFarm.batch.draw(homebgPixmap, 0, 0, 480, 800);
+		NewFarm.batch.draw(homebg, 0, 0, 480, 800);
 		
 		// Once index reaches 5 it is no longer updated, so the plant holds on that frame for the
 		// rest of loading.
 		if(index<5)
-			index=fio.getframeindex(6);
+			index=frameIncrement.getframeindex(6);
 		
 		NewFarm.batch.draw(GameScreen.gettextureregion(plants,index,106, 242), (int)GameScreen.getMidPoint(106, 242).x, 260);
 		NewFarm.batch.draw(Soil, GameScreen.getMidPoint(110, 30).x, 250);
@@ -153,7 +153,7 @@ public class LoadScreen implements Screen{
 	@Override
 	public void dispose() {
 		texture.dispose();
-		homebgPixmap.getTexture().dispose();
+		homebg.getTexture().dispose();
 
 		Soil.getTexture().dispose();
 		plants.getTexture().dispose();

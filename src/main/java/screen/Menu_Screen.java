@@ -51,11 +51,11 @@ private ParticleEffect chamakonpage;
 	
 private NewFarm stGame;
 private OrthographicCamera camera;
-private  SettingPage spo;
+private  SettingPage settingPage;
 private int imgcounter;
-private ToAndFroRotation tafo;
+private ToAndFroRotation toAndFroRotation;
 
-private Dialogexit deo;
+private Dialogexit dialogExit;
 
 private boolean settingscreen;
 private boolean aboutscreen;
@@ -77,12 +77,12 @@ stGame=start;
 camera = new OrthographicCamera();
 camera.setToOrtho(false, 480, 800);
 
-spo=new SettingPage();
-deo=new Dialogexit();
+settingPage=new SettingPage();
+dialogExit=new Dialogexit();
 
 scaleAnimation=new ScaleAnimation(0.0005f, 0.00033333333f, 0.9f, 0.9f);
 
-tafo=new ToAndFroRotation(0, 0, true);
+toAndFroRotation=new ToAndFroRotation(0, 0, true);
 
 manager=new TweenManager();
 
@@ -226,12 +226,12 @@ public boolean touchUp (int x1, int y1, int pointer, int button) {
 	else {
 		if (settingscreen) {
 
-			spo.settingtouch(x, y);
+			settingPage.settingtouch(x, y);
 		}
 
 		else if (exitscreen) {
 
-			deo.onTouchEvent(x, y);
+			dialogExit.onTouchEvent(x, y);
 		}
 
 		else if (!aboutscreen&&!helpscreen&&!settingscreen&&!exitscreen) {
@@ -302,10 +302,10 @@ return super.keyDown(keyCode);
 
 }
 private void drawsetting(SpriteBatch batch){
-	spo.settingpageDraw(batch);
+	settingPage.settingpageDraw(batch);
 }
 private void drawexit(SpriteBatch batch){
-	deo.dialog_Canvas(batch);
+	dialogExit.dialog_Canvas(batch);
 }
 
 private void menudraw(SpriteBatch batch,float delta) {
@@ -318,10 +318,10 @@ private void menudraw(SpriteBatch batch,float delta) {
 	// the end of the intro. Only after that are the rotating letters, rays and burst effects
 	// drawn.
 	if(particle[0].getX()==getFourpoint(0).a&&particle[0].getY()==getFourpoint(0).b){
-	tafo.getrotation();
+	toAndFroRotation.getrotation();
 	
 	for(int i=0;i<Assets.letterFFrames.length;i++){
-		batch.draw(Assets.letterFFrames[i], getTwopoint(i).x, getTwopoint(i).y, Assets.letterFFrames[i].getRegionWidth()/2, Assets.letterFFrames[i].getRegionHeight()/2, Assets.letterFFrames[i].getRegionWidth(), Assets.letterFFrames[i].getRegionHeight(), 1, 1, tafo.getrotation(i));
+		batch.draw(Assets.letterFFrames[i], getTwopoint(i).x, getTwopoint(i).y, Assets.letterFFrames[i].getRegionWidth()/2, Assets.letterFFrames[i].getRegionHeight()/2, Assets.letterFFrames[i].getRegionWidth(), Assets.letterFFrames[i].getRegionHeight(), 1, 1, toAndFroRotation.getrotation(i));
 	}
 	batch.draw(Assets.rays, 0, 300);
 	

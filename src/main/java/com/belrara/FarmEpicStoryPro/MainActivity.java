@@ -30,10 +30,10 @@ import screen.Menu_Screen;
  */
 public class MainActivity extends AndroidApplication {
 
-	VimapAdService vado = new VimapAdService();	
+	VimapAdService adService = new VimapAdService();	
 
 	private TelephonyManager mgr;
-	private boolean Music;
+	private boolean isResumed;
 	Display display;
 	
 	private PhoneStateListener mPhoneStateListener;
@@ -43,7 +43,7 @@ public class MainActivity extends AndroidApplication {
 	private Timer timer;
 	
 	private long delay = 500, period =500;
-	private boolean b_temp;
+	private boolean adVisible;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -86,9 +86,9 @@ public class MainActivity extends AndroidApplication {
 
 		setContentView(layout);
 		
-		vado.addView(ctx, layout, false, true, Defaultdata.cid,
+		adService.addView(ctx, layout, false, true, Defaultdata.cid,
 				Integer.parseInt(Defaultdata.pid_game), true);
-		vado.isBottomAdVisible(false);
+		adService.isBottomAdVisible(false);
 		
         mPhoneStateListener = new PhoneStateListener() 
         {
@@ -111,9 +111,9 @@ public class MainActivity extends AndroidApplication {
                 	{
                  if(mWasPlayingWhenCalled) 
                  {
-                     // Music is false between onPause and onResume, so a call that ends while the
+                     // isResumed is false between onPause and onResume, so a call that ends while the
                      // app is in the background does not restart the track.
-                     if(Menu_Screen.Music && Music==true) 
+                     if(Menu_Screen.Music && isResumed==true) 
                      {
                   	 Assets.bgm.play();
                      }
@@ -135,7 +135,7 @@ public class MainActivity extends AndroidApplication {
         mgr = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
         mgr.listen(mPhoneStateListener,PhoneStateListener.LISTEN_CALL_STATE);
         {timer=new Timer();
-        // Polls every 500 ms after a 500 ms delay and pushes only changes. b_temp starts false,
+        // Polls every 500 ms after a 500 ms delay and pushes only changes. adVisible starts false,
         // matching the hidden ad set above, so nothing is sent until the menu sets the flag true.
         if(timer!=null)
         	timer.scheduleAtFixedRate(new TimerTask() {
@@ -143,10 +143,10 @@ public class MainActivity extends AndroidApplication {
 				// Keeps the bottom ad's visibility in sync with the menu screen's flag
 				@Override
 				public void run() {
-					if(Menu_Screen.isAdVisible != b_temp){
-						b_temp = Menu_Screen.isAdVisible;
-						vado.isBottomAdVisible(b_temp);
-						System.out.println(b_temp);
+					if(Menu_Screen.isAdVisible != adVisible){
+						adVisible = Menu_Screen.isAdVisible;
+						adService.isBottomAdVisible(adVisible);
+						System.out.println(adVisible);
 					}
 				}
 			}, delay, period);
@@ -164,7 +164,7 @@ public class MainActivity extends AndroidApplication {
 	{
 		super.onResume();
 		mgr.listen(mPhoneStateListener,PhoneStateListener.LISTEN_CALL_STATE);
-		Music = true;
+		isResumed = true;
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class MainActivity extends AndroidApplication {
 		
 		// Listening stops while paused and is restored in onResume.
 		mgr.listen(mPhoneStateListener,PhoneStateListener.LISTEN_NONE);
-		Music = false;
+		isResumed = false;
 		
 		
 	}
@@ -184,7 +184,7 @@ public class MainActivity extends AndroidApplication {
 	{
 		super.onDestroy();
 		timer.cancel();
-		vado.StopAdService();
+		adService.StopAdService();
 		mgr.listen(mPhoneStateListener,PhoneStateListener.LISTEN_NONE);
 		
 	}

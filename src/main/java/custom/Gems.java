@@ -97,9 +97,9 @@ public class Gems {
         } else {
             // Colours 30..39 drop the tens digit from the cell, so 34 becomes 4.
             if (this.Color / 10 == 3) {
-                // Sounds play only while Menu_Screen.Sound is false. Calling stop first restarts a
+                // Sounds play only while Menu_Screen.SoundOff is false. Calling stop first restarts a
                 // clip that is already playing.
-                if (!Menu_Screen.Sound) {
+                if (!Menu_Screen.SoundOff) {
                     Assets.icebreak.stop();
                     Assets.icebreak.play();
                 }
@@ -117,41 +117,41 @@ public class Gems {
                 // A direct hit moves 29 to 19, 9 to 98, 69 to 59 and 59 to 49. It leaves 19 and 49
                 // unchanged, unlike BurstIceStone.
                 if (GameScreen.virtualMatrix[this.rowIndex][this.colIndex] == 29) {
-                    if (!Menu_Screen.Sound) {
+                    if (!Menu_Screen.SoundOff) {
                         Assets.flowergrow.stop();
                         Assets.flowergrow.play();
                     }
                     GameScreen.virtualMatrix[this.rowIndex][this.colIndex] = 19;
                     GameScreen.gemsToBeDeleted.remove(this);
                 } else if (GameScreen.virtualMatrix[this.rowIndex][this.colIndex] == 19) {
-                    if (!Menu_Screen.Sound) {
+                    if (!Menu_Screen.SoundOff) {
                         Assets.flowergrow.stop();
                         Assets.flowergrow.play();
                     }
                     GameScreen.gemsToBeDeleted.remove(this);
                 } else if (GameScreen.virtualMatrix[this.rowIndex][this.colIndex] == 9) {
-                    if (!Menu_Screen.Sound) {
+                    if (!Menu_Screen.SoundOff) {
                         Assets.flowergrow.stop();
                         Assets.flowergrow.play();
                     }
                     GameScreen.virtualMatrix[this.rowIndex][this.colIndex] = 98;
                     GameScreen.gemsToBeDeleted.remove(this);
                 } else if (GameScreen.virtualMatrix[this.rowIndex][this.colIndex] == 69) {
-                    if (!Menu_Screen.Sound) {
+                    if (!Menu_Screen.SoundOff) {
                         Assets.bluejump.stop();
                         Assets.bluejump.play();
                     }
                     GameScreen.virtualMatrix[this.rowIndex][this.colIndex] = 59;
                     GameScreen.gemsToBeDeleted.remove(this);
                 } else if (GameScreen.virtualMatrix[this.rowIndex][this.colIndex] == 59) {
-                    if (!Menu_Screen.Sound) {
+                    if (!Menu_Screen.SoundOff) {
                         Assets.bluejump.stop();
                         Assets.bluejump.play();
                     }
                     GameScreen.virtualMatrix[this.rowIndex][this.colIndex] = 49;
                     GameScreen.gemsToBeDeleted.remove(this);
                 } else if (GameScreen.virtualMatrix[this.rowIndex][this.colIndex] == 49) {
-                    if (!Menu_Screen.Sound) {
+                    if (!Menu_Screen.SoundOff) {
                         Assets.bluejump.stop();
                         Assets.bluejump.play();
                     }
@@ -192,19 +192,19 @@ public class Gems {
     public static void BurstIceStone(int indexRow, int indexCol) {
 
         if (GameScreen.virtualMatrix[indexRow][indexCol] == 69) {
-            if (!Menu_Screen.Sound) {
+            if (!Menu_Screen.SoundOff) {
                 Assets.bluejump.stop();
                 Assets.bluejump.play();
             }
             GameScreen.virtualMatrix[indexRow][indexCol] = 59;
         } else if (GameScreen.virtualMatrix[indexRow][indexCol] == 59) {
-            if (!Menu_Screen.Sound) {
+            if (!Menu_Screen.SoundOff) {
                 Assets.bluejump.stop();
                 Assets.bluejump.play();
             }
             GameScreen.virtualMatrix[indexRow][indexCol] = 49;
         } else if (GameScreen.virtualMatrix[indexRow][indexCol] == 49) {
-            if (!Menu_Screen.Sound) {
+            if (!Menu_Screen.SoundOff) {
                 Assets.bluejump.stop();
                 Assets.bluejump.play();
             }
@@ -214,13 +214,13 @@ public class Gems {
             GameScreen.StackCounter = 0;
             gameScreen.createDropGem(4, GameScreen.getLeftBottom(indexRow, indexCol).x, GameScreen.getLeftBottom(indexRow, indexCol).y);
         } else if (GameScreen.virtualMatrix[indexRow][indexCol] == 19) {
-            if (!Menu_Screen.Sound) {
+            if (!Menu_Screen.SoundOff) {
                 Assets.flowergrow.stop();
                 Assets.flowergrow.play();
             }
             GameScreen.virtualMatrix[indexRow][indexCol] = 9;
         } else if (GameScreen.virtualMatrix[indexRow][indexCol] == 9) {
-            if (!Menu_Screen.Sound) {
+            if (!Menu_Screen.SoundOff) {
                 Assets.flowergrow.stop();
                 Assets.flowergrow.play();
             }
@@ -230,7 +230,7 @@ public class Gems {
             GameScreen.virtualMatrix[indexRow][indexCol] = 98;
         } else {
             if (GameScreen.virtualMatrix[indexRow][indexCol] == 29)
-                if (!Menu_Screen.Sound) {
+                if (!Menu_Screen.SoundOff) {
                     Assets.flowergrow.stop();
                     Assets.flowergrow.play();
                 }

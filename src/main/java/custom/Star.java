@@ -44,7 +44,7 @@ public class Star {
 			else
 			{
 			// Star award sound
-			if (Menu_Screen.Sound == false) {
+			if (Menu_Screen.SoundOff == false) {
 				Assets.staraward.stop();
 				Assets.staraward.play();
 			}}

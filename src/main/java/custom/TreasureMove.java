@@ -192,7 +192,7 @@ public class TreasureMove {
 				// its goal.
 				GameScreen.tickSprite[GameScreen
 						.getindexofgemforlevelfruite(index)] = true;
-				if (Menu_Screen.Sound == false) {
+				if (Menu_Screen.SoundOff == false) {
 					Assets.theasure.stop();
 					Assets.theasure.play();
 				}
@@ -223,7 +223,7 @@ public class TreasureMove {
 				if (GameScreen.levelcoin >= (100 + 100 * i)) {
 					if (GameScreen.isPowerActive[i] == false) {
 						GameScreen.isPowerActive[i] = true;
-						if (Menu_Screen.Sound == false) {
+						if (Menu_Screen.SoundOff == false) {
 							// stop() before play() restarts the sound instead of layering copies.
 							Assets.swapcrop.stop();
 
@@ -237,7 +237,7 @@ public class TreasureMove {
 
 			}
 
-			if (Menu_Screen.Sound == false) {
+			if (Menu_Screen.SoundOff == false) {
 				Assets.popcoin.stop();
 
 				Assets.popcoin.play();

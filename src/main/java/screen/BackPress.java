@@ -93,21 +93,21 @@ public class BackPress {
 	}
 	/**
 	 * Touches are ignored while the panel is sliding out. A click plays only when
-	 * Menu_Screen.Sound is false. Always reports the touch as consumed.
+	 * Menu_Screen.SoundOff is false. Always reports the touch as consumed.
 	 */
 	public boolean backtouch(int x_dn, int y_dn) {
 		if(!move){
 			px = x_dn;
 			py = y_dn;
 			if(new Rectangle(65, 378-108, 100, 100).contains(px, py)){
-				if(!Menu_Screen.Sound){
+				if(!Menu_Screen.SoundOff){
 					Assets.click.stop();
 					Assets.click.play();
 				}
 				isHomeBtnPressed = true;
 			}
 			else if(new Rectangle(310,378-108, 100, 100).contains(px, py)){
-				if(!Menu_Screen.Sound){
+				if(!Menu_Screen.SoundOff){
 					Assets.click.stop();
 					Assets.click.play();
 				}

@@ -37,7 +37,7 @@ public void onTouchEvent(int mx, int my)
 private void buttonclick(float x , float y){
 	//---------------exit panel buttons: yes, rate, no & banner
 	if(new Rectangle(65, 800-630, 110, 51).contains(x, y)){
-		if(!Menu_Screen.Sound){
+		if(!Menu_Screen.SoundOff){
 			Assets.click.stop();
 			Assets.click.play();
 		}
@@ -48,7 +48,7 @@ private void buttonclick(float x , float y){
 		System.exit(0);
 	}
 	else if(new Rectangle(182,800-630, 110, 51).contains(x, y)){
-		if(!Menu_Screen.Sound){
+		if(!Menu_Screen.SoundOff){
 			Assets.click.stop();
 			Assets.click.play();
 		}
@@ -56,7 +56,7 @@ private void buttonclick(float x , float y){
 		Gdx.net.openURI(Defaultdata.RateUrl);
 	}
 	else if(new Rectangle(301,800-630, 115, 51).contains(x, y)){
-		if(!Menu_Screen.Sound){
+		if(!Menu_Screen.SoundOff){
 			Assets.click.stop();
 			Assets.click.play();
 		}

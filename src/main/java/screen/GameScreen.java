@@ -398,7 +398,7 @@ public class GameScreen implements Screen {
 	}
 
 	private static void play(Sound sound) {
-		if (!Menu_Screen.Sound) {
+		if (!Menu_Screen.SoundOff) {
 			sound.stop();
 			sound.play();
 		}

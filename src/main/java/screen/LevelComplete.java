@@ -108,7 +108,7 @@ public class LevelComplete {
 					// instead of returning home.
 					startx=0;
 					move=false;
-					if(!Menu_Screen.Sound){
+					if(!Menu_Screen.SoundOff){
 						Assets.click.stop();
 						Assets.click.play();
 					}
@@ -224,14 +224,14 @@ public class LevelComplete {
 			y_up = y_dn;
 			if(new Rectangle(95,170+40, 100, 100).contains(x_dn, y_dn)){
 				GameScreen.isMenuBtnPressed=true;
-				if(!Menu_Screen.Sound){
+				if(!Menu_Screen.SoundOff){
 					Assets.click.stop();
 					Assets.click.play();
 				}
 			}
 			else if(new Rectangle(280,170+40, 100, 100).contains(x_dn, y_dn)){
 				GameScreen.isNextBtnPressed=true;
-				if(!Menu_Screen.Sound){
+				if(!Menu_Screen.SoundOff){
 					Assets.click.stop();
 					Assets.click.play();
 				}

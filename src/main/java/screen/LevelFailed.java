@@ -155,7 +155,7 @@ public class LevelFailed {
 			if(new Rectangle(95,210,100,100).contains(x_dn,y_dn))
 			{
 				GameScreen.isMenuBtnPressed=true;
-				if (Menu_Screen.Sound == false)
+				if (Menu_Screen.SoundOff == false)
 				{
 					Assets.click.stop();
 					Assets.click.play();
@@ -164,7 +164,7 @@ public class LevelFailed {
 			else if(new Rectangle(280,210,100,100).contains(x_dn, y_dn))
 			{
 				GameScreen.isRetryBtnPressed=true;
-				if(Menu_Screen.Sound == false)
+				if(Menu_Screen.SoundOff == false)
 				{
 					Assets.click.stop();
 					Assets.click.play();

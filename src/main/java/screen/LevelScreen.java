@@ -377,7 +377,7 @@ public class LevelScreen implements Screen
 								if(Menu_Screen.Music)
 									bgm.stop();
 								dispose();
-								if(!Menu_Screen.Sound)
+								if(!Menu_Screen.SoundOff)
 								{
 									Assets.click.stop();
 									Assets.click.play();

@@ -43,7 +43,7 @@ public static  boolean exitscreen=false;
 private int internalcounter;
 private int counter;
 public static ArrayList<ParticleEffect> bombParticleEffectList = new ArrayList<ParticleEffect>();
-public static boolean Sound=false;
+public static boolean SoundOff=false;
 public static boolean isAdVisible;
 public static boolean Music=true;
 ScaleAnimation scaleAnimation;
@@ -241,37 +241,37 @@ public boolean touchUp (int x1, int y1, int pointer, int button) {
 			if(Music){
 				Assets.bgm.stop();
 				}
-			// The click plays only when Sound is false. Stopping it first restarts the clip if it
+			// The click plays only when SoundOff is false. Stopping it first restarts the clip if it
 			// is already playing.
-			if (!Sound) {
+			if (!SoundOff) {
 				Assets.click.stop();
 				Assets.click.play();
 			}
 			}
 			else if(new Rectangle(24, 60, 96, 96).contains(x, y)){
 				Gdx.net.openURI(Defaultdata.defaultUrl);
-                if(!Sound){
+                if(!SoundOff){
                 	
 				Assets.click.stop();
 				Assets.click.play();}
 			}
 			else if (new Rectangle(138, 60, 96, 96).contains(x, y)) {
 				settingscreen=true;
-                if(!Sound){
+                if(!SoundOff){
                 	
 				Assets.click.stop();
 				Assets.click.play();}
 			}
 			else if(new Rectangle(252, 60, 96, 96).contains(x, y)){
 				helpscreen=true;
-                if(!Sound){
+                if(!SoundOff){
                 	
 				Assets.click.stop();
 				Assets.click.play();}
 			}
 			else if(new Rectangle(366, 60, 96, 96).contains(x, y)){
 				aboutscreen=true;
-                if(!Sound){
+                if(!SoundOff){
                 	
 				Assets.click.stop();
 				Assets.click.play();}

@@ -22,9 +22,9 @@ public class SettingPage {
 		Assets.bigfont.draw(batch, "Settings", 100, 680);
 		Assets.headerfont26.draw(batch, "Music", 90, 515);
 		Assets.headerfont26.draw(batch, "Sound", 90, 415);
-		// Sound true means muted, so its switch reads the other way round.
+		// SoundOff true means muted, so its switch reads the other way round.
 		batch.draw(Assets.sound[Menu_Screen.Music ? 0 : 1], music.x, music.y, music.width, music.height);
-		batch.draw(Assets.sound[Menu_Screen.Sound ? 1 : 0], sound.x, sound.y, sound.width, sound.height);
+		batch.draw(Assets.sound[Menu_Screen.SoundOff ? 1 : 0], sound.x, sound.y, sound.width, sound.height);
 		batch.draw(Assets.resetgame, reset.x, reset.y, reset.width, reset.height);
 	}
 
@@ -37,7 +37,7 @@ public class SettingPage {
 			} else
 				Assets.bgm.stop();
 		} else if (sound.contains(x, y)) {
-			Menu_Screen.Sound = !Menu_Screen.Sound;
+			Menu_Screen.SoundOff = !Menu_Screen.SoundOff;
 		} else if (reset.contains(x, y)) {
 			NewFarm.gameLevel = 0;
 			Arrays.fill(NewFarm.starArray, 0);
@@ -45,7 +45,7 @@ public class SettingPage {
 			GameScreen.levelcoin = 0;
 		} else
 			return;
-		if (!Menu_Screen.Sound) {
+		if (!Menu_Screen.SoundOff) {
 			Assets.click.stop();
 			Assets.click.play();
 		}

@@ -55,7 +55,7 @@ public class MenuTest {
 		tap(315, 505);
 		tap(315, 405);
 		assertEquals(false, Menu_Screen.Music);
-		assertEquals(true, Menu_Screen.Sound);
+		assertEquals(true, Menu_Screen.SoundOff);
 		assertEquals(false, Gdx.app.getPreferences("NewFarm").getBoolean("music"));
 		NewFarm.gameLevel = 5;
 		NewFarm.starArray[2] = 3;

@@ -64,7 +64,7 @@ public class Play {
 		Arrays.fill(NewFarm.highscoreArray, 0);
 		GameScreen.levelcoin = 0;
 		Menu_Screen.Music = true;
-		Menu_Screen.Sound = false;
+		Menu_Screen.SoundOff = false;
 		Menu_Screen.exitscreen = false;
 		LevelScreen.y = 0;
 		game = new NewFarm();

@@ -73,7 +73,7 @@ public class NewFarm extends Game
          } 
          if(preferences.contains("sound")) 
          { 
-    	         Menu_Screen.Sound=preferences.getBoolean("sound"); 
+    	         Menu_Screen.SoundOff=preferences.getBoolean("sound"); 
          } 
     }
     
@@ -95,7 +95,7 @@ public class NewFarm extends Game
          preferences.putString("lc",String.valueOf(GameScreen.levelcoin));
          
          preferences.putBoolean("music",Menu_Screen.Music); 
-         preferences.putBoolean("sound", Menu_Screen.Sound);
+         preferences.putBoolean("sound", Menu_Screen.SoundOff);
          
          preferences.flush(); 
     }

@@ -19,7 +19,7 @@ public class NewFarmTest {
 		NewFarm.highscoreArray[99] = 12345;
 		GameScreen.levelcoin = 340;
 		Menu_Screen.Music = false;
-		Menu_Screen.Sound = true;
+		Menu_Screen.SoundOff = true;
 		NewFarm.saveState();
 		int[] stars = NewFarm.starArray.clone(), scores = NewFarm.highscoreArray.clone();
 		NewFarm.gameLevel = 0;
@@ -27,13 +27,13 @@ public class NewFarmTest {
 		NewFarm.highscoreArray = new int[NewFarm.TotalLevel];
 		GameScreen.levelcoin = 0;
 		Menu_Screen.Music = true;
-		Menu_Screen.Sound = false;
+		Menu_Screen.SoundOff = false;
 		NewFarm.getState();
 		assertEquals(7, NewFarm.gameLevel);
 		assertArrayEquals(stars, NewFarm.starArray);
 		assertArrayEquals(scores, NewFarm.highscoreArray);
 		assertEquals(340, GameScreen.levelcoin);
 		assertEquals(false, Menu_Screen.Music);
-		assertEquals(true, Menu_Screen.Sound);
+		assertEquals(true, Menu_Screen.SoundOff);
 	}
 }

@@ -240,7 +240,6 @@ private static void get_loadSound() {
 	 * gamepage.pack.
 	 */
 	private static void get_Farm_Load_game_images() {
-		gameatlas=new TextureAtlas();
 		gameatlas = manager.get("data/farmgame/gamepage.pack", TextureAtlas.class);
 		
 		// One loop fills gemarray, angrygemarray and numarray using gemarray's length (9, indices
@@ -395,9 +394,6 @@ private static void get_loadSound() {
 		cross=gameatlas.findRegion("cross");
 
 		Filter(cross);
-		matback=gameatlas.findRegion("matback");
-
-		Filter(matback);
 		paused=gameatlas.findRegion("paused");
 
 		Filter(paused);
@@ -416,7 +412,6 @@ private static void get_loadSound() {
 	}
 
 	private static void get_Load_Level_images() {
-		levelpage=new TextureAtlas();
 		levelpage = manager.get("data/level/levelpage.pack", TextureAtlas.class);
 		// Atlas indices start at 1 here: map[0] is region "map" index 1 through map[6] is index 7.
 		map = new TextureRegion[7];
@@ -442,7 +437,6 @@ private static void get_loadSound() {
 		 */
 		private static void get_Load_menu_images() {
 			int i;
-			menuAtlas=new TextureAtlas();
 			menuAtlas = manager.get("data/menu/menu_images.pack", TextureAtlas.class);
 			
 			

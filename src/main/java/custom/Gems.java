@@ -209,7 +209,6 @@ public class Gems {
                 Assets.bluejump.play();
             }
             GameScreen.virtualMatrix[indexRow][indexCol] = 69;
-            GameScreen.virtualMatrix[indexRow][indexCol] = 69;
             // StackCounter is reset before the drop gem is created at this cell's corner.
             GameScreen.StackCounter = 0;
             gameScreen.createDropGem(4, GameScreen.getLeftBottom(indexRow, indexCol).x, GameScreen.getLeftBottom(indexRow, indexCol).y);

@@ -40,9 +40,7 @@ public class Moveonpath {
 			if (GameScreen.isUpdate) {
 				t += 0.01f;
 			}
-			Vector2 PlotPoint = new Vector2(0, 0);
-
-			PlotPoint = GetPoint(t, start, control1, control2, end);
+			Vector2 PlotPoint = GetPoint(t, start, control1, control2, end);
 			// The int casts snap the drawn point to whole pixels.
 			batch.draw(image, (int) PlotPoint.x, (int) PlotPoint.y);
 

@@ -86,7 +86,7 @@ public class ProjectileMotion  {
 		// Drawn as a matblockheight square, rotated about its centre by the accumulated rotation.
 		batch.draw(tex, position.x, position.y, 
 				GameScreen.matblockheight /2f, GameScreen.matblockheight /2f, GameScreen.matblockheight, GameScreen.matblockheight,
-				1f, 1f, (float) rotation);
+				1f, 1f, rotation);
 	}
 
 }

@@ -58,17 +58,15 @@ public class TreasureMove {
 
 		// Hold phase: t is still 0, so the item is drawn at start.
 		if (!canMove) {
-			Vector2 PlotPoint = new Vector2(0, 0);
-
-			PlotPoint = GetPoint(t, start, control1, control2, end);
+			Vector2 PlotPoint = GetPoint(t, start, control1, control2, end);
 
 			if (index >= 1 && index <= 5) {
 
 				batch.draw(GameScreen.gettextureregion(
 						Assets.gemarray[GameScreen.gemsIndex[index - 1]], 0,
 						(int) GameScreen.matblockheight), PlotPoint.x,
-						PlotPoint.y, (float) GameScreen.matblockheight / 2,
-						(float) GameScreen.matblockheight / 2,
+						PlotPoint.y, GameScreen.matblockheight / 2,
+						GameScreen.matblockheight / 2,
 						GameScreen.matblockheight, GameScreen.matblockheight,
 						1, 1, t * 20);
 
@@ -90,8 +88,8 @@ public class TreasureMove {
 			else if (index == 9) {
 				batch.draw(GameScreen.gettextureregion(Assets.sunflower, 2,
 						(int) GameScreen.matblockheight), PlotPoint.x,
-						PlotPoint.y, (float) GameScreen.matblockheight / 2,
-						(float) GameScreen.matblockheight / 2,
+						PlotPoint.y, GameScreen.matblockheight / 2,
+						GameScreen.matblockheight / 2,
 						GameScreen.matblockheight, GameScreen.matblockheight,
 						1, 1, t * 20);
 
@@ -99,7 +97,7 @@ public class TreasureMove {
 
 			else if (index == 17) {
 				batch.draw(GameScreen.gettextureregion(Assets.butterfly[1],
-						(int) frameIncrement.getframeindex(6), 100), PlotPoint.x,
+						frameIncrement.getframeindex(6), 100), PlotPoint.x,
 						PlotPoint.y, 50f, 50f, 100, 100, 1, 1, t * 20);
 
 			}
@@ -125,17 +123,15 @@ public class TreasureMove {
 			if (!GameScreen.numberJump) {
 				t += 0.02f;
 			}
-			Vector2 PlotPoint = new Vector2(0, 0);
-
-			PlotPoint = GetPoint(t, start, control1, control2, end);
+			Vector2 PlotPoint = GetPoint(t, start, control1, control2, end);
 
 			if (index >= 1 && index <= 5) {
 
 				batch.draw(GameScreen.gettextureregion(
 						Assets.gemarray[GameScreen.gemsIndex[index - 1]], 0,
 						(int) GameScreen.matblockheight), PlotPoint.x,
-						PlotPoint.y, (float) GameScreen.matblockheight / 2,
-						(float) GameScreen.matblockheight / 2,
+						PlotPoint.y, GameScreen.matblockheight / 2,
+						GameScreen.matblockheight / 2,
 						GameScreen.matblockheight, GameScreen.matblockheight,
 						1, 1, t * 20);
 
@@ -145,16 +141,16 @@ public class TreasureMove {
 
 				batch.draw(GameScreen.gettextureregion(Assets.coins, 0,
 						(int) GameScreen.matblockheight), (int) PlotPoint.x,
-						(int) PlotPoint.y, (float) GameScreen.matblockheight,
-						(float) GameScreen.matblockheight);
+						(int) PlotPoint.y, GameScreen.matblockheight,
+						GameScreen.matblockheight);
 
 			}
 			// sunflower to be drawn
 			else if (index == 9) {
 				batch.draw(GameScreen.gettextureregion(Assets.sunflower, 2,
 						(int) GameScreen.matblockheight), PlotPoint.x,
-						PlotPoint.y, (float) GameScreen.matblockheight / 2,
-						(float) GameScreen.matblockheight / 2,
+						PlotPoint.y, GameScreen.matblockheight / 2,
+						GameScreen.matblockheight / 2,
 						GameScreen.matblockheight, GameScreen.matblockheight,
 						1, 1, t * 20);
 
@@ -162,7 +158,7 @@ public class TreasureMove {
 
 			else if (index == 17) {
 				batch.draw(GameScreen.gettextureregion(Assets.butterfly[1],
-						(int) frameIncrement.getframeindex(6), 100), PlotPoint.x,
+						frameIncrement.getframeindex(6), 100), PlotPoint.x,
 						PlotPoint.y, 50f, 50f, 100, 100, 1, 1, t * 20);
 
 			}

@@ -26,8 +26,7 @@ public class Vector2 {
 	public static  float getDistance( Vector2 curr, Vector2 fin)
 	{
 		
-	  float distance = (float) Math.sqrt((fin.x - curr.x)*(fin.x - curr.x) + (fin.y - curr.y)*(fin.y - curr.y));
-	  return distance;
+	  return (float) Math.sqrt((fin.x - curr.x)*(fin.x - curr.x) + (fin.y - curr.y)*(fin.y - curr.y));
 	}
 	/**
 	 * Exact float comparison, so movers must snap onto the target for this to become true.

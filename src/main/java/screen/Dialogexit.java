@@ -11,7 +11,7 @@ import controller.Defaultdata;
  * Exit dialog laid out in 480x800 coordinates. The y values are written as 800 minus a top-down
  * offset.
  */
-public class Dialogexit{;
+public class Dialogexit{
 int px,py;
 public Dialogexit() {
 	

@@ -94,7 +94,7 @@ public class LevelFailed {
 		
 		// The backdrop overhangs both screen edges by 57 px.
 		batch.draw(Assets.matback, -57, 0, 57+(GameScreen.screenW+57), 64+GameScreen.screenH);
-		batch.draw(Assets.alert0, startx-361+0, 170, 361, 487);
+		batch.draw(Assets.alert0, startx-361, 170, 361, 487);
 		
 		batch.draw(Assets.homes,startx-361+95-59,210,100,100);
 		batch.draw(Assets.retry,startx-361+280-59,210,100,100);
@@ -125,16 +125,16 @@ public class LevelFailed {
 		int gap = 0;
 		switch (size) {
 		case 1:
-			gap = (int) (-24 - 25);
+			gap = -24 - 25;
 			break;
 		case 2:
-			gap = (int) (-14 - 25);
+			gap = -14 - 25;
 			break;
 		case 3:
-			gap = (int) (-4 - 25);
+			gap = -4 - 25;
 			break;
 		case 4:
-			gap = (int) (6 - 25);
+			gap = 6 - 25;
 			break;
 		case 5:
 			

@@ -481,7 +481,7 @@ private void farm_drawImageFromLinearSheet(SpriteBatch sb,TextureRegion img,
 			 x,
 			 y,
 	(int)(img.getRegionX()+((power_frame)*dwidth)),
-			(int)(img.getRegionY()) ,
+			img.getRegionY() ,
 			(int) dwidth,
 			(int) dheight
 		

@@ -475,9 +475,8 @@ private int getheight( int i) {
 // Draws an icon and its text; the text is split into lines at each '9'
 private void drawone(SpriteBatch batch, String stringtoDraw,
 		TextureRegion tr, int height,boolean ispower) {
-	String backpane = stringtoDraw;
 	// '9' marks a line break, so help text cannot contain the digit 9.
-	String[] lines1 = backpane.split("9");
+	String[] lines1 = stringtoDraw.split("9");
 
 	int bw = 58;
 	int bh = 58;

@@ -18,13 +18,13 @@ public Dialogexit() {
 }
 public void dialog_Canvas(SpriteBatch batch)
 {	
-	batch.draw(Assets.menuAtlas.findRegion("trans"), 0, 0, 480, 800);
-	batch.draw(Assets.menuAtlas.findRegion("exit"), 30, 800-655, 420, 500);
-	batch.draw(Assets.menuAtlas.findRegion("gamebanner"), 30+35, 800-540, 350, 260);
+	batch.draw(Assets.menuAtlas.findRegion("trans"), 0, 0, GameScreen.screenW, GameScreen.screenH);
+	batch.draw(Assets.menuAtlas.findRegion("exit"), 30, GameScreen.screenH-655, 420, 500);
+	batch.draw(Assets.menuAtlas.findRegion("gamebanner"), 30+35, GameScreen.screenH-540, 350, 260);
 	
-	batch.draw(Assets.menuAtlas.findRegion("yes"), 65, 800-625, 114, 69);
-	batch.draw(Assets.menuAtlas.findRegion("rate"), 182, 800-625, 114, 69);
-	batch.draw(Assets.menuAtlas.findRegion("no"), 301, 800-625, 114, 69);
+	batch.draw(Assets.menuAtlas.findRegion("yes"), 65, GameScreen.screenH-625, 114, 69);
+	batch.draw(Assets.menuAtlas.findRegion("rate"), 182, GameScreen.screenH-625, 114, 69);
+	batch.draw(Assets.menuAtlas.findRegion("no"), 301, GameScreen.screenH-625, 114, 69);
 }
 public void onTouchEvent(int mx, int my)
 {
@@ -36,7 +36,7 @@ public void onTouchEvent(int mx, int my)
  */
 private void buttonclick(float x , float y){
 	//---------------exit panel buttons: yes, rate, no & banner
-	if(new Rectangle(65, 800-630, 110, 51).contains(x, y)){
+	if(new Rectangle(65, GameScreen.screenH-630, 110, 51).contains(x, y)){
 		if(!Menu_Screen.SoundOff){
 			Assets.click.stop();
 			Assets.click.play();
@@ -47,7 +47,7 @@ private void buttonclick(float x , float y){
 		Gdx.app.exit();
 		System.exit(0);
 	}
-	else if(new Rectangle(182,800-630, 110, 51).contains(x, y)){
+	else if(new Rectangle(182,GameScreen.screenH-630, 110, 51).contains(x, y)){
 		if(!Menu_Screen.SoundOff){
 			Assets.click.stop();
 			Assets.click.play();
@@ -55,14 +55,14 @@ private void buttonclick(float x , float y){
 		Menu_Screen.exitscreen = false;	
 		Gdx.net.openURI(Defaultdata.RateUrl);
 	}
-	else if(new Rectangle(301,800-630, 115, 51).contains(x, y)){
+	else if(new Rectangle(301,GameScreen.screenH-630, 115, 51).contains(x, y)){
 		if(!Menu_Screen.SoundOff){
 			Assets.click.stop();
 			Assets.click.play();
 		}
 		Menu_Screen.exitscreen = false;
 	}
-	else if(new Rectangle(65, 800-570, 350, 260).contains(x, y)){
+	else if(new Rectangle(65, GameScreen.screenH-570, 350, 260).contains(x, y)){
 		Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.example.bannergame");
 	}
 }

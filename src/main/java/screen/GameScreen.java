@@ -39,7 +39,7 @@ public class GameScreen implements Screen {
 	public static final int rows = 8, cols = 8;
 	public static float matblockheight = 58;
 	public static float xspeed = 20;
-	static final float boardX = (screenW - cols * 58) / 2, boardTop = 618;
+	static final float boardX = (screenW - cols * matblockheight) / 2, boardTop = 618;
 
 	public static Random ran = new Random();
 	public static int[][] virtualMatrix = new int[rows][cols];

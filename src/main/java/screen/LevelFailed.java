@@ -94,24 +94,24 @@ public class LevelFailed {
 		
 		// The backdrop overhangs both screen edges by 57 px.
 		batch.draw(Assets.matback, -57, 0, 57+(GameScreen.screenW+57), 64+GameScreen.screenH);
-		batch.draw(Assets.alert0, startx-361, 170, 361, 487);
+		batch.draw(Assets.alert0, startx-LevelComplete.dialogwidth, 170, LevelComplete.dialogwidth, 487);
 		
-		batch.draw(Assets.homes,startx-361+95-59,210,100,100);
-		batch.draw(Assets.retry,startx-361+280-59,210,100,100);
+		batch.draw(Assets.homes,startx-LevelComplete.dialogwidth+95-59,210,100,100);
+		batch.draw(Assets.retry,startx-LevelComplete.dialogwidth+280-59,210,100,100);
 		
-		Assets.coinfont.draw(batch, "1. Achieve 100 % Growth", startx-361+30, 520);
+		Assets.coinfont.draw(batch, "1. Achieve 100 % Growth", startx-LevelComplete.dialogwidth+30, 520);
 		
 		if(GameScreen.levelScore>=100){
-			batch.draw(Assets.right, 320+(startx-361) ,495 ,20 ,20 );
+			batch.draw(Assets.right, 320+(startx-LevelComplete.dialogwidth) ,495 ,20 ,20 );
 		}else {
-			batch.draw(Assets.cross, 320+(startx-361) ,495 ,20 ,20 );
+			batch.draw(Assets.cross, 320+(startx-LevelComplete.dialogwidth) ,495 ,20 ,20 );
 		}
 		
-		Assets.coinfont.draw(batch, "2. Collect Required", startx - 361 + 30, 480);
-		Assets.coinfont.draw(batch, "Resources", startx - 361 + 60, 450);
-		batch.draw(Assets.goal[1], startx - 361 + 46, 355- 20);
+		Assets.coinfont.draw(batch, "2. Collect Required", startx - LevelComplete.dialogwidth + 30, 480);
+		Assets.coinfont.draw(batch, "Resources", startx - LevelComplete.dialogwidth + 60, 450);
+		batch.draw(Assets.goal[1], startx - LevelComplete.dialogwidth + 46, 355- 20);
 		
-				GameScreen.drawgemstocollected(batch, (int) (startx - 361 + getlgap(GameScreen.gemsToBeCollected.size())),
+				GameScreen.drawgemstocollected(batch, (int) (startx - LevelComplete.dialogwidth + getlgap(GameScreen.gemsToBeCollected.size())),
 						true, true);
 		
 	

@@ -58,7 +58,7 @@ public class LoadScreen implements Screen{
 		camera = new OrthographicCamera();
 		// Virtual 480x800 portrait view with y pointing up; all draw coordinates below use this
 		// space.
-		camera.setToOrtho(false, 480, 800);
+		camera.setToOrtho(false, GameScreen.screenW, GameScreen.screenH);
 		
 		CalculateStartPoint();
 		
@@ -88,7 +88,7 @@ public class LoadScreen implements Screen{
 		NewFarm.batch.setProjectionMatrix(camera.combined);
 		
 		NewFarm.batch.begin();
-		NewFarm.batch.draw(homebg, 0, 0, 480, 800);
+		NewFarm.batch.draw(homebg, 0, 0, GameScreen.screenW, GameScreen.screenH);
 		
 		// Once index reaches 5 it is no longer updated, so the plant holds on that frame for the
 		// rest of loading.

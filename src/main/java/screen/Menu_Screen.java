@@ -75,7 +75,7 @@ stGame=start;
   
 	Tween.setWaypointsLimit(2);
 camera = new OrthographicCamera();
-camera.setToOrtho(false, 480, 800);
+camera.setToOrtho(false, GameScreen.screenW, GameScreen.screenH);
 
 settingPage=new SettingPage();
 dialogExit=new Dialogexit();
@@ -171,8 +171,8 @@ public boolean touchDown (int x, int y, int pointer, int button) {
 	if(helpscreen){
 	// Scales the touch y from device pixels to the 800-high view and flips it to y-up; e.g. on a
 	// 1600-high screen, y 400 becomes 200, then 600.
-	y=y*800/Gdx.graphics.getHeight();
-	y=800-y;
+	y=y*GameScreen.screenH/Gdx.graphics.getHeight();
+	y=GameScreen.screenH-y;
 	downy=y;
 	
 	
@@ -183,8 +183,8 @@ public boolean touchDown (int x, int y, int pointer, int button) {
 public boolean touchDragged(int x, int y, int pointer) {
 	if (helpscreen) {
 
-		y = y * 800 / Gdx.graphics.getHeight();
-		y = 800 - y;
+		y = y * GameScreen.screenH / Gdx.graphics.getHeight();
+		y = GameScreen.screenH - y;
 		movey=y;
 		
 		// Direction is taken relative to the touch-down point, not the previous drag. Up adds 10
@@ -216,8 +216,8 @@ public boolean touchDragged(int x, int y, int pointer) {
 public boolean touchUp (int x1, int y1, int pointer, int button) {
 	bak=false;
 	// Maps to the 480x800 view; e.g. on a 720-wide screen, x 360 becomes 240.
-	int x=x1*480/Gdx.graphics.getWidth();
-	int y=800-y1*800/Gdx.graphics.getHeight();
+	int x=x1*GameScreen.screenW/Gdx.graphics.getWidth();
+	int y=GameScreen.screenH-y1*GameScreen.screenH/Gdx.graphics.getHeight();
 	// Taps do nothing on the about and help views; only the back or DEL key leaves them.
 	if (aboutscreen||helpscreen) {
 		
@@ -457,9 +457,9 @@ private void drawhelp(SpriteBatch batch) {
 	// The top band (685 to 800) and bottom band are redrawn over the scrolled text, so entries
 	// scroll under them.
 	batch.draw(Assets.aboutbg.getTexture(), xoffset, 685,
-			Assets.aboutbg.getRegionX(), Assets.aboutbg.getRegionY(), 480, 115);
+			Assets.aboutbg.getRegionX(), Assets.aboutbg.getRegionY(), GameScreen.screenW, 115);
 	batch.draw(Assets.aboutbg.getTexture(), xoffset, yoffset1, Assets.aboutbg.getRegionX()
-			,Assets.aboutbg.getRegionY(), 480, 115);
+			,Assets.aboutbg.getRegionY(), GameScreen.screenW, 115);
 	Assets.bigfont.draw(batch, "Help", 150, 760);
 }
 
@@ -529,7 +529,7 @@ public void show() {
 private void backgroundchamak() {
 	chamakonpage=new ParticleEffect();
 	chamakonpage.load(Gdx.files.internal("data/par/backgroundchamak.p"),Gdx.files.internal("data/par/images"));
-	chamakonpage.setPosition(480/2, 800/2);
+	chamakonpage.setPosition(GameScreen.screenW/2, GameScreen.screenH/2);
 	chamakonpage.start();
 	
 }

@@ -18,7 +18,7 @@ public class SettingPage {
 	private Rectangle reset = new Rectangle(140, 250, 200, 80);
 
 	public void settingpageDraw(SpriteBatch batch) {
-		batch.draw(Assets.trans, 0, 0, 480, 800);
+		batch.draw(Assets.trans, 0, 0, GameScreen.screenW, GameScreen.screenH);
 		Assets.bigfont.draw(batch, "Settings", 100, 680);
 		Assets.headerfont26.draw(batch, "Music", 90, 515);
 		Assets.headerfont26.draw(batch, "Sound", 90, 415);

@@ -27,15 +27,15 @@ public class LoadScreen implements Screen{
 	private TextureRegion homebg;
 	
 	private OrthographicCamera camera;
-	private NewFarm NewFarm;
+	private NewFarm game;
 	FrameIncrement frameIncrement;
 	private float GemsStartPoint_X;
 	private float GemsStartPoint_y;
 	
 	private AssetManager manager;
 	
-	public LoadScreen(NewFarm NewFarm){
-		this.NewFarm=NewFarm;
+	public LoadScreen(NewFarm game){
+		this.game=game;
 		index=0;
 		frameIncrement=new FrameIncrement(30);
 		LoadGems();
@@ -85,27 +85,27 @@ public class LoadScreen implements Screen{
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		camera.update();
 		
-		NewFarm.batch.setProjectionMatrix(camera.combined);
+		game.batch.setProjectionMatrix(camera.combined);
 		
-		NewFarm.batch.begin();
-		NewFarm.batch.draw(homebg, 0, 0, GameScreen.screenW, GameScreen.screenH);
+		game.batch.begin();
+		game.batch.draw(homebg, 0, 0, GameScreen.screenW, GameScreen.screenH);
 		
 		// Once index reaches 5 it is no longer updated, so the plant holds on that frame for the
 		// rest of loading.
 		if(index<5)
 			index=frameIncrement.getframeindex(6);
 		
-		NewFarm.batch.draw(GameScreen.gettextureregion(plants,index,106, 242), (int)GameScreen.getMidPoint(106, 242).x, 260);
-		NewFarm.batch.draw(Soil, GameScreen.getMidPoint(110, 30).x, 250);
+		game.batch.draw(GameScreen.gettextureregion(plants,index,106, 242), (int)GameScreen.getMidPoint(106, 242).x, 260);
+		game.batch.draw(Soil, GameScreen.getMidPoint(110, 30).x, 250);
 		
-		ProgressingGems(NewFarm.batch,manager);
-		NewFarm.batch.end();
+		ProgressingGems(game.batch,manager);
+		game.batch.end();
 		
 	        // update() returns true only when every queued asset has loaded, so Assets.getAll()
 	        // runs after loading completes and before the menu is built.
 	        if (manager.update()) {
 	            Assets.getAll();
-	            NewFarm.setScreen(new Menu_Screen(NewFarm));
+	            game.setScreen(new Menu_Screen(game));
 	            dispose();
 	        }
 
